@@ -173,7 +173,7 @@ public class GalleryTest {
 	@Test
 	public void backTwiceWithinASecondCloses() throws Exception {
 		MainActivity offline = gallery();
-		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+		shadowOf((ConnectivityManager) offline.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
 		assertFalse(offline.isOnline());
 		offline.onBackPressed();
 		assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
