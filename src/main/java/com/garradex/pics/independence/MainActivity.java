@@ -41,6 +41,8 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 	String unusedText = "", storageDir = "";
 	com.algozfh.services.ads.AdsManager delayedInterstitialAd, interstitialAd;
 	private long lastBackPressTime = 0;
+	private Handler adHandler;
+	private ProgressDialog closingDialog;
 	Boolean flag = false;
 	String assetPrefix = "file:///android_asset/";
 	private PlusOneButton plusOneButton;
@@ -81,7 +83,8 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 
 		// The exit interstitial is created 20 seconds after start; until then
 		// delayedInterstitialAd stays null and back press just finishes.
-		new android.os.Handler().postDelayed(new DelayedAdRunnable(this), 20000);
+		adHandler = new android.os.Handler();
+		adHandler.postDelayed(new DelayedAdRunnable(this), 20000);
 
 		com.algozfh.services.ads.AdsManager bannerAd = new com.algozfh.services.ads.AdsManager(this);
 		bannerAd.loadBanner(this, (ViewGroup) findViewById(R.id.adLayout),
@@ -137,7 +140,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 			// Offline, or before the delayed ad exists, the activity finishes at once instead of
 			// showing the exit interstitial.
 			if (isOnline()) {
-				ProgressDialog.show(this, "", getResources().getString(R.string.closing), true);
+				closingDialog = ProgressDialog.show(this, "", getResources().getString(R.string.closing), true);
 				if (delayedInterstitialAd != null) {
 					delayedInterstitialAd.showExitInterstitial(this);
 				} else {
@@ -186,10 +189,10 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 		if (!fd.exists())
 			fd.mkdirs();
 
-		// A saved index can exceed the list length if the asset set shrank; only negatives are
-		// corrected here.
+		// A saved index can exceed the list length if the asset set shrank; that, like nothing saved,
+		// starts at the first image.
 		selectedIndex = loadSavedIndex();
-		if (selectedIndex < 0) {
+		if (selectedIndex < 0 || selectedIndex >= imageNames.length) {
 			selectedIndex = 0;
 		}
 
@@ -227,7 +230,13 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 	protected void onDestroy() {
 
 		Log.v("Admob", "Admob on destroy");
-		// Release the ads.
+		// Release the ads, the pending exit ad and the closing dialog.
+		if (adHandler != null) {
+			adHandler.removeCallbacksAndMessages(null);
+		}
+		if (closingDialog != null) {
+			closingDialog.dismiss();
+		}
 		if (interstitialAd != null) {
 			interstitialAd.destroy();
 		}

@@ -125,6 +125,9 @@ public class GalleryTest {
 		MainActivity again = gallery();
 		assertEquals(1, again.selectedIndex);
 		assertEquals(centre(again.imageLoader.loadBitmap("imgs/img2.jpg")), centre(shown(again.imageView)));
+		again.finish();
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("SelectedItem", 7).commit();
+		assertEquals(0, gallery().selectedIndex);
 	}
 
 	@Test
