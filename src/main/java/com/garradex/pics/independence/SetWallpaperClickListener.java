@@ -47,6 +47,10 @@ class SetWallpaperClickListener implements DialogInterface.OnClickListener {
 					wallpaperListener.mainActivity.getString(R.string.done),
 					Toast.LENGTH_LONG).show();
 		} catch (IOException e) {
+			Toast.makeText(
+					wallpaperListener.mainActivity.getApplicationContext(),
+					wallpaperListener.mainActivity.getString(R.string.wallpaper_failed),
+					Toast.LENGTH_LONG).show();
 		}
 
 		return;

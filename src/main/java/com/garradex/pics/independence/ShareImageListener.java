@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -41,11 +42,14 @@ class ShareImageListener implements android.view.View.OnClickListener {
 		try {
 			FileOutputStream fos = new FileOutputStream(f);
 
-			// Quality 100 keeps the JPEG as close to the asset as the format allows.
-			bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			try {
+				// Quality 100 keeps the JPEG as close to the asset as the format allows.
+				bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
-			fos.flush();
-			fos.close();
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("image/*");
@@ -63,9 +67,12 @@ class ShareImageListener implements android.view.View.OnClickListener {
 					mainActivity.getString(R.string.share_image)));
 
 		} catch (FileNotFoundException e) {
-
+			Toast.makeText(mainActivity.getApplicationContext(),
+					mainActivity.getString(R.string.share_failed), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		} catch (IOException e) {
+			Toast.makeText(mainActivity.getApplicationContext(),
+					mainActivity.getString(R.string.share_failed), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
 
