@@ -203,7 +203,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 					+ imageNames[selectedIndex]));
 		} else {
 			imageView.setImageBitmap(null);
-			imageViewEx.setSource(net.frakbot.imageviewex.a.a(
+			imageViewEx.setSource(net.frakbot.imageviewex.Converters.assetToByteArray(
 					getAssets(), this.imageFolder + "/"
 							+ this.imageNames[selectedIndex]));
 		}
@@ -271,8 +271,8 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 						+ "/" + imageNames[selectedIndex]));
 			} else {
 				imageView.setImageBitmap(null);
-				imageViewEx.setSource(net.frakbot.imageviewex.a
-						.a(getAssets(), this.imageFolder
+				imageViewEx.setSource(net.frakbot.imageviewex.Converters
+						.assetToByteArray(getAssets(), this.imageFolder
 								+ "/"
 								+ this.imageNames[selectedIndex]));
 			}
@@ -288,8 +288,8 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 						+ "/" + imageNames[selectedIndex]));
 			} else {
 				imageView.setImageBitmap(null);
-				imageViewEx.setSource(net.frakbot.imageviewex.a
-						.a(getAssets(), this.imageFolder
+				imageViewEx.setSource(net.frakbot.imageviewex.Converters
+						.assetToByteArray(getAssets(), this.imageFolder
 								+ "/"
 								+ this.imageNames[selectedIndex]));
 			}

@@ -29,8 +29,8 @@ class NextImageListener implements android.view.View.OnClickListener {
 							+ mainActivity.imageNames[mainActivity.selectedIndex]));
 		} else {
 			mainActivity.imageView.setImageBitmap(null);
-			mainActivity.imageViewEx.setSource(net.frakbot.imageviewex.a
-					.a(mainActivity.getAssets(),
+			mainActivity.imageViewEx.setSource(net.frakbot.imageviewex.Converters
+					.assetToByteArray(mainActivity.getAssets(),
 							mainActivity.imageFolder
 									+ "/"
 									+ mainActivity.imageNames[mainActivity.selectedIndex]));

@@ -29,8 +29,8 @@ class PreviousImageListener implements android.view.View.OnClickListener {
 		} else {
 			// Clearing the bitmap keeps a still image from covering the animated GIF view.
 			mainActivity.imageView.setImageBitmap(null);
-			mainActivity.imageViewEx.setSource(net.frakbot.imageviewex.a
-					.a(mainActivity.getAssets(),
+			mainActivity.imageViewEx.setSource(net.frakbot.imageviewex.Converters
+					.assetToByteArray(mainActivity.getAssets(),
 							mainActivity.imageFolder
 									+ "/"
 									+ mainActivity.imageNames[mainActivity.selectedIndex]));

@@ -1,6 +1,5 @@
 /*
- * Replacement for the ImageViewEx library's asset reader, which no registry here serves, under
- * the name its callers use.
+ * Replacement for the ImageViewEx library's asset reader, which no registry here serves.
  */
 package net.frakbot.imageviewex;
 
@@ -10,10 +9,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class a {
+public class Converters {
 
 	/** The bytes of that asset, or null when it can't be read. */
-	public static byte[] a(AssetManager assets, String path) {
+	public static byte[] assetToByteArray(AssetManager assets, String path) {
 		try (InputStream in = assets.open(path)) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			byte[] buffer = new byte[8192];
