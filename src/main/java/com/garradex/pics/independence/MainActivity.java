@@ -248,19 +248,19 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 	}
 
 	@Override
-	public boolean onDown(MotionEvent arg0) {
+	public boolean onDown(MotionEvent e) {
 		return false;
 	}
 
 	@Override
-	public boolean onFling(MotionEvent arg0, MotionEvent arg1, float arg2,
-			float arg3) {
+	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+			float velocityY) {
 
 		Log.v("fling", "images is : " + this.selectedIndex + " "
 				+ this.imageNames[this.selectedIndex]);
 		// Finger moving up (start below end) advances; moving down goes back, both wrapping at the
 		// ends.
-		if (arg0.getRawY() > arg1.getRawY()) {
+		if (e1.getRawY() > e2.getRawY()) {
 			selectedIndex++;
 
 			if (selectedIndex >= this.imageNames.length)
@@ -278,7 +278,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 			}
 			saveSelectedIndex(selectedIndex);
 		}
-		if (arg0.getRawY() < arg1.getRawY()) {
+		if (e1.getRawY() < e2.getRawY()) {
 			selectedIndex--;
 			if (selectedIndex < 0)
 				selectedIndex = this.imageNames.length - 1;
@@ -300,7 +300,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 	}
 
 	@Override
-	public void onLongPress(MotionEvent arg0) {
+	public void onLongPress(MotionEvent e) {
 
 	}
 
@@ -313,19 +313,19 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 	}
 
 	@Override
-	public boolean onScroll(MotionEvent arg0, MotionEvent arg1, float arg2,
-			float arg3) {
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+			float distanceY) {
 
 		return false;
 	}
 
 	@Override
-	public void onShowPress(MotionEvent arg0) {
+	public void onShowPress(MotionEvent e) {
 
 	}
 
 	@Override
-	public boolean onSingleTapUp(MotionEvent arg0) {
+	public boolean onSingleTapUp(MotionEvent e) {
 
 		return false;
 	}

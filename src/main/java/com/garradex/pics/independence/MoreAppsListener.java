@@ -16,7 +16,7 @@ class MoreAppsListener implements android.view.View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		try {
 			aboutUs.startActivity(new Intent(Intent.ACTION_VIEW, Uri
 					.parse("https://play.google.com/store/search?q=pub:garradex")));

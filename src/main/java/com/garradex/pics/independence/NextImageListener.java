@@ -14,7 +14,7 @@ class NextImageListener implements android.view.View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		mainActivity.selectedIndex++;
 
 		if (mainActivity.selectedIndex >= mainActivity.imageNames.length)

@@ -14,7 +14,7 @@ class OpenMainListener implements android.view.View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent i = new Intent(aboutUs,MainActivity.class);
 		aboutUs.startActivity(i);
 	}

@@ -23,7 +23,7 @@ class ShareImageListener implements android.view.View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 		Bitmap bm = mainActivity.imageLoader
 				.loadBitmap(mainActivity.imageFolder

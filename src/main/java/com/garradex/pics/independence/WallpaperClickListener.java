@@ -14,7 +14,7 @@ class WallpaperClickListener implements android.view.View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
 
