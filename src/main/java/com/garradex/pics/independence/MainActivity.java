@@ -13,7 +13,6 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -87,7 +86,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 		adHandler.postDelayed(new DelayedAdRunnable(this), 20000);
 
 		com.algozfh.services.ads.AdsManager bannerAd = new com.algozfh.services.ads.AdsManager(this);
-		bannerAd.loadBanner(this, (ViewGroup) findViewById(R.id.adLayout),
+		bannerAd.loadBanner(this, findViewById(R.id.adLayout),
 				com.braviza.AdUnitIds.bannerAdUnitId);
 	}
 
@@ -174,14 +173,14 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 
 		gestureDetector = new GestureDetector(this);
 
-		backButton = (Button) this.findViewById(R.id.btn_backword);
-		shareButton = (Button) this.findViewById(R.id.btn_share);
-		forwardButton = (Button) this.findViewById(R.id.btn_forword);
-		wallpaperButton = (Button) this.findViewById(R.id.btn_wallpaper);
+		backButton = this.findViewById(R.id.btn_backword);
+		shareButton = this.findViewById(R.id.btn_share);
+		forwardButton = this.findViewById(R.id.btn_forword);
+		wallpaperButton = this.findViewById(R.id.btn_wallpaper);
 
-		this.imageView = (ImageView) this.findViewById(R.id.imageView1);
+		this.imageView = this.findViewById(R.id.imageView1);
 
-		imageViewEx = (ImageViewEx) findViewById(R.id.imageViewEx1);
+		imageViewEx = findViewById(R.id.imageViewEx1);
 
 		File fd = new File(Environment.getExternalStorageDirectory()
 				+ storageDir);
@@ -217,7 +216,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 
 		// plusOneButton stays null if the lookup fails, and onResume would then throw.
 		try {
-			this.plusOneButton = (PlusOneButton) findViewById(R.id.plus_one_button);
+			this.plusOneButton = findViewById(R.id.plus_one_button);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -2,7 +2,6 @@ package com.garradex.pics.independence;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 /**
@@ -21,9 +20,9 @@ public class about_us extends Activity  {
 		setContentView(R.layout.about_me);
 		appName = getString(R.string.app_name);
 
-		startButton = (Button) this.findViewById(R.id.btn_Start);
-		shareAppButton = (Button)this.findViewById(R.id.btn_shareApp);
-		moreAppsButton = (Button)this.findViewById(R.id.btn_moreApps);
+		startButton = this.findViewById(R.id.btn_Start);
+		shareAppButton = this.findViewById(R.id.btn_shareApp);
+		moreAppsButton = this.findViewById(R.id.btn_moreApps);
 		
 		startButton.setOnClickListener(new OpenMainListener(this));
 		shareAppButton.setOnClickListener(new ShareAppListener(this));
@@ -32,7 +31,7 @@ public class about_us extends Activity  {
 		// A failure loading the banner is logged so the screen still opens.
 		try {
 			com.algozfh.services.ads.AdsManager bannerAd = new com.algozfh.services.ads.AdsManager(this);
-			bannerAd.loadBanner(this, (ViewGroup) findViewById(R.id.adLayout2),
+			bannerAd.loadBanner(this, findViewById(R.id.adLayout2),
 					com.braviza.AdUnitIds.bannerAdUnitId);
 		} catch (Exception e) {
 			e.printStackTrace();
