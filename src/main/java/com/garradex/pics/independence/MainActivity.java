@@ -82,7 +82,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 
 		// The exit interstitial is created 20 seconds after start; until then
 		// delayedInterstitialAd stays null and back press just finishes.
-		adHandler = new android.os.Handler();
+		adHandler = new Handler();
 		adHandler.postDelayed(new DelayedAdRunnable(this), 20000);
 
 		com.algozfh.services.ads.AdsManager bannerAd = new com.algozfh.services.ads.AdsManager(this);
@@ -99,9 +99,7 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 			prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		}
 
-		int index = prefs.getInt("SelectedItem", -1);
-
-		return index;
+		return prefs.getInt("SelectedItem", -1);
 	}
 
 	/**
@@ -160,8 +158,6 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 		setContentView(R.layout.activity_main);
 
 		packageName = this.getPackageName();
-
-		getString(R.string.app_name);
 
 		// This path is appended to the external storage root below, not used as internal storage.
 		storageDir = "/data/data/" + packageName;
