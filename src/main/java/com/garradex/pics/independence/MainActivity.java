@@ -178,11 +178,11 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
 
 		imageViewEx = findViewById(R.id.imageViewEx1);
 
-		File fd = new File(Environment.getExternalStorageDirectory()
+		File storageFolder = new File(Environment.getExternalStorageDirectory()
 				+ storageDir);
 
-		if (!fd.exists())
-			fd.mkdirs();
+		if (!storageFolder.exists())
+			storageFolder.mkdirs();
 
 		// A saved index can exceed the list length if the asset set shrank; that, like nothing saved,
 		// starts at the first image.

@@ -30,14 +30,14 @@ class ShareImageListener implements android.view.View.OnClickListener {
 						+ "/"
 						+ mainActivity.imageNames[mainActivity.selectedIndex]);
 
-		File file = Environment.getExternalStorageDirectory();
+		File externalStorage = Environment.getExternalStorageDirectory();
 
 		// One file per index, for example a3.jpg for index 3, so resharing the same image
 		// overwrites it.
 		String fileName = "a" + String.valueOf(mainActivity.selectedIndex)
 				+ ".jpg";
 
-		File f = new File(file + mainActivity.storageDir, fileName);
+		File f = new File(externalStorage + mainActivity.storageDir, fileName);
 
 		try {
 			FileOutputStream fos = new FileOutputStream(f);
